@@ -1,0 +1,299 @@
+package com.renvilor.ninja.screen;
+
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.renvilor.ninja.NinjaTurto.GameView;
+import com.renvilor.ninja.object.ShopItem;
+import com.renvilor.ninja.res.CFont;
+import com.renvilor.ninja.res.CRes;
+import com.renvilor.ninja.res.CSound;
+import com.renvilor.ninja.tools.myAnimatedSprite;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+/**
+ * Shop screen. state 0 enters, 1 is idle and refreshes the items and money, 2 slides the sub-menu
+ * panels apart and returns to Menu, 3 leaves at once by direct, and PAY runs the payment popup.
+ */
+public class Shop extends BaseScreen {
+	myAnimatedSprite title;
+	ChangeableText charMoney;
+	float distance = 400;
+	int state;
+	int tmp1 = 0;
+	int direct;
+	public static final int PAY = 4;
+	public ShopItem[] items;
+	AnimatedSprite icon10k;
+	AnimatedSprite popup;
+	AnimatedSprite subMenu;
+	int Paystate;
+	myAnimatedSprite bgGame, bgLeft, bgRight;
+
+	public Shop(GameView gameView) {
+		super(gameView);
+	}
+
+	@Override
+	public void initComponents() {
+		// add background
+		state = 0;
+		bgGame = new myAnimatedSprite(0, 0,
+				CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone());
+		mScene.getBottomLayer().addEntity(bgGame);
+
+		// add title
+		title = new myAnimatedSprite(320, 20,
+				CRes.getTiledTextureRegion(CRes.IMG_MENU_TEXT));
+		title.setVisible(false);
+		title.setCurrentTileIndex(4);
+		mScene.getLayer(1).addEntity(title);
+
+		// add sub menu backgrounds
+		bgLeft = new myAnimatedSprite(0, 0,
+				CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
+		bgRight = new myAnimatedSprite(400, 0,
+				CRes.getTiledTextureRegion(CRes.IMG_BG_SUB_MENU).clone());
+		bgRight.setCurrentTileIndex(1);
+		mScene.getBottomLayer().addEntity(bgLeft);
+		mScene.getBottomLayer().addEntity(bgRight);
+
+		// add items
+		items = new ShopItem[3];
+		for (int i = 0; i < 3; i++) {
+			items[i] = new ShopItem(mScene, 100, 120 + i * 100, i);
+			items[i].update();
+		}
+
+		charMoney = new ChangeableText(320, 365,
+				CFont.font[CFont.FONT_TEXT_SHOP], "Moneys: "
+						+ GameView.aPlayer.money + " $");
+		mScene.getBottomLayer().addEntity(charMoney);
+
+		mScene.setTouchAreaBindingEnabled(true);
+
+	}
+
+	@Override
+	public void keyEvent(int keyCode, KeyEvent event) {
+		switch (event.getAction()) {
+		case KeyEvent.ACTION_DOWN:
+			switch (keyCode) {
+			case KeyEvent.KEYCODE_BACK:
+				// Back only acts while idle or while the popup is fully open (Paystate 1), so it
+				// is ignored during the popup's grow and shrink animations.
+				if (state == 1)
+					state = 2;
+				else if (state == PAY && Paystate == 1) {
+					Paystate = 2;
+				}
+				break;
+			}
+		// ACTION_DOWN falls through to here, and this case only breaks.
+		case KeyEvent.ACTION_UP:
+			break;
+		}
+	}
+
+	@Override
+	public void loadScreen(Context context) {
+		gameView.getcRes().loadArrayTexture(CRes.SHOPArrayImages);
+	}
+
+	@Override
+	public void onPause() {
+		CSound.pauseSound(CSound.BG_SOUND_MENU);
+
+	}
+
+	@Override
+	public void onResume() {
+		CSound.resumeSound(CSound.BG_SOUND_MENU);
+	}
+
+	@Override
+	public void pointerEvent(TouchEvent event) {
+
+	}
+
+	public void update() {
+		switch (state) {
+		case 0:
+			state = 1;
+			break;
+		case 1:
+			for (int i = 0; i < 3; i++)
+				items[i].update();
+			charMoney.setText("Moneys: " + GameView.aPlayer.money + " $");
+			charMoney.setPosition(
+					(float) (400 - charMoney.getWidth() / 2.0f), 24);
+
+			break;
+		case 2:
+			for (int i = 0; i < 3; i++) {
+				items[i].invisible();
+			}
+			charMoney.setVisible(false);
+			// The step grows by 1 each update, so distance goes 400, 399, 397, 394, and so on. It
+			// reaches 0 or below on the 28th update, because 1+2+...+28 = 406.
+			tmp1++;
+			distance -= tmp1;
+			bgLeft.setPosition(-400 + distance, 0);
+			bgRight.setPosition(800 - distance, 0);
+			if (distance <= 0) {
+				// Handlers are cleared before switching so this update no longer runs against the
+				// old scene.
+				mScene.clearUpdateHandlers();
+				gameView.setScreen(new Menu(gameView));
+				gameView.store.savePlayerState(GameView.aPlayer);
+			}
+			break;
+		case 3:
+			// The screen is left in a single update. direct 0 opens Setting, 1 opens About and 2
+			// opens scrQuest; any other value only saves.
+			mScene.clearUpdateHandlers();
+			gameView.store.savePlayerState(GameView.aPlayer);
+			switch (direct) {
+			case 0:
+				gameView.setScreen(new Setting(gameView));
+				break;
+			case 1:
+				gameView.setScreen(new About(gameView));
+				break;
+			case 2:
+				gameView.setScreen(new scrQuest(gameView));
+				break;
+			}
+			break;
+		case PAY:
+			updatePayMent();
+			break;
+		}
+	}
+
+	@Override
+	public Scene paint() {
+		mScene.registerUpdateHandler(new IUpdateHandler() {
+
+			@Override
+			public void reset() {
+			}
+
+			@Override
+			public void onUpdate(final float pSecondsElapsed) {
+				update();
+			}
+
+		});
+		// Runs one update pass right away, so state moves from 0 to 1 before the first frame. The
+		// handler ignores the elapsed time.
+		mScene.onUpdate(50);
+
+		return mScene;
+	}
+
+	@Override
+	public void unloadScreen() {
+		gameView.getcRes().unloadArrayTexture(CRes.SHOPArrayImages);
+	}
+
+	/**
+	 * Builds the hidden popup and icon. This must run before state becomes PAY, because
+	 * updatePayMent uses both sprites.
+	 */
+	public void initPayMent() {
+		Paystate = 0;
+		popup = new AnimatedSprite(242, 84,
+				CRes.getTiledTextureRegion(CRes.IMG_SHOP_BG_POPUP).clone());
+		popup.setScale(0.1f);
+		popup.setScaleCenter(238, 156);
+		icon10k = new AnimatedSprite(440, 200,
+				CRes.getTiledTextureRegion(CRes.IMG_SHOP_5).clone()) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				// A touch on the hidden icon is still reported as handled.
+				if (!isVisible())
+					return true;
+				switch (pSceneTouchEvent.getAction()) {
+				case TouchEvent.ACTION_DOWN:
+					setCurrentTileIndex(1);
+					break;
+				case TouchEvent.ACTION_MOVE:
+					// Dragging off the icon returns it to tile 0, so a release there plays no
+					// sound.
+					if ((pSceneTouchEvent.getX() < getX())
+							|| (pSceneTouchEvent.getX() > getX() + getWidth())
+							|| (pSceneTouchEvent.getY() < getY())
+							|| (pSceneTouchEvent.getY() > getY() + getHeight())) {
+						this.setCurrentTileIndex(0);
+					} else
+						this.setCurrentTileIndex(1);
+					break;
+				case TouchEvent.ACTION_UP:
+					if (getCurrentTileIndex() == 1) {
+						this.setCurrentTileIndex(0);
+						CSound.playSound(gameView, CSound.EFF_SOUND_BUTTON, 0);
+					}
+
+				default:
+					break;
+				}
+				return true;
+			}
+		};
+		popup.setVisible(false);
+		icon10k.setVisible(false);
+		mScene.getLayer(1).addEntity(popup);
+		mScene.getLayer(1).addEntity(icon10k);
+		mScene.getLayer(1).registerTouchArea(icon10k);
+	}
+
+	float tmp = 0.1f;
+
+	public void updatePayMent() {
+		switch (Paystate) {
+		case 0:
+			popup.setVisible(true);
+			// The scale rises by 0.1 per update, so the icon appears after about nine updates.
+			tmp += 0.1;
+			if (tmp < 1) {
+				popup.setScale(tmp);
+			} else {
+				icon10k.setVisible(true);
+				Paystate = 1;
+			}
+			break;
+		// Back sets Paystate 2. The popup then shrinks the same way, is released, and the screen
+		// returns to idle.
+		case 2:
+			icon10k.setVisible(false);
+			tmp -= 0.1;
+			if (tmp > 0)
+				popup.setScale(tmp);
+			else {
+				releasePlayment();
+				state = 1;
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Takes the popup out of the scene and unloads its textures. initPayMent must run again before
+	 * the next PAY.
+	 */
+	public void releasePlayment() {
+		mScene.getLayer(1).removeEntity(popup);
+		mScene.getLayer(1).unregisterTouchArea(icon10k);
+		mScene.getLayer(1).removeEntity(icon10k);
+		GameView.unloadTextureBufferSprite(popup);
+		GameView.unloadTextureBufferSprite(icon10k);
+	}
+
+}
