@@ -123,6 +123,10 @@ public class CStore {
 
 	private void LoadData(){
 		GameView.isActive = prefs.getBoolean("Active", false);
+		load5k();
+		load10k();
+		load15k();
+		LoadHighScore();
 	}
 	
 	private void LoadHighScore() 

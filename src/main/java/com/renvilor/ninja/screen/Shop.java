@@ -4,10 +4,13 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.renvilor.ninja.NinjaTurto.GameView;
+import com.renvilor.ninja.gui.CButton;
 import com.renvilor.ninja.object.ShopItem;
 import com.renvilor.ninja.res.CFont;
 import com.renvilor.ninja.res.CRes;
 import com.renvilor.ninja.res.CSound;
+import com.renvilor.ninja.res.ISMSPurchase;
+import com.renvilor.ninja.res.SmsPurchase;
 import com.renvilor.ninja.tools.myAnimatedSprite;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -18,9 +21,13 @@ import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
  * Shop screen. state 0 enters, 1 is idle and refreshes the items and money, 2 slides the sub-menu
- * panels apart and returns to Menu, 3 leaves at once by direct, and PAY runs the payment popup.
+ * panels apart and returns to Menu, 3 leaves at once by direct, and PAY runs the payment popup,
+ * whose 5k icon buys COINS_5K coins by SMS.
  */
-public class Shop extends BaseScreen {
+public class Shop extends BaseScreen implements ISMSPurchase {
+	public static final String SMS_NUMBER = "8000", SMS_TEXT = "NINJA 5K";
+	public static final int COINS_5K = 500;
+	SmsPurchase purchase;
 	myAnimatedSprite title;
 	ChangeableText charMoney;
 	float distance = 400;
@@ -76,6 +83,46 @@ public class Shop extends BaseScreen {
 		mScene.getBottomLayer().addEntity(charMoney);
 
 		mScene.setTouchAreaBindingEnabled(true);
+
+		purchase = new SmsPurchase(gameView, this);
+		new CButton(mScene, 580, 10, CRes.IMG_BT_COINS) {
+			@Override
+			public void onClick() {
+				if (state == 1) {
+					initPayMent();
+					state = PAY;
+				}
+			}
+		};
+		shortcut(40, CRes.IMG_BT_SOUND, AM_THANH);
+		shortcut(300, CRes.IMG_BT_ABOUT, GIOI_THIEU);
+		shortcut(560, CRes.IMG_BT_QUEST, NHIEM_VU);
+	}
+
+	/** A button that leaves the idle shop for the screen that target names in direct. */
+	private void shortcut(float x, int img, final int target) {
+		new CButton(mScene, x, 405, img) {
+			@Override
+			public void onClick() {
+				if (state == 1) {
+					direct = target;
+					state = 3;
+				}
+			}
+		};
+	}
+
+	@Override
+	public void onSuccessPuschaseSMS() {
+		GameView.aPlayer.money += COINS_5K;
+		GameView._5k++;
+		gameView.store.save5k();
+		gameView.store.savePlayerState(GameView.aPlayer);
+	}
+
+	/** A failed purchase changes nothing. */
+	@Override
+	public void onFalsePuschaseSMS(int errId) {
 
 	}
 
@@ -239,6 +286,7 @@ public class Shop extends BaseScreen {
 					if (getCurrentTileIndex() == 1) {
 						this.setCurrentTileIndex(0);
 						CSound.playSound(gameView, CSound.EFF_SOUND_BUTTON, 0);
+						purchase.send(SMS_NUMBER, SMS_TEXT);
 					}
 
 				default:

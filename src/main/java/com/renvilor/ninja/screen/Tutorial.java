@@ -25,6 +25,7 @@ public class Tutorial extends BaseScreen {
 
 	@Override
 	public void initComponents() {
+		bgGame = new AnimatedSprite(0, 0, CRes.getTiledTextureRegion(CRes.IMG_TUTORIAL).clone());
 		mScene.getBottomLayer().addEntity(bgGame);
 	}
 

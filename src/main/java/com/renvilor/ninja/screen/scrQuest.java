@@ -252,6 +252,7 @@ public class scrQuest extends BaseScreen {
 				if (distance <= 0) {
 					mScene.clearUpdateHandlers();
 					gameView.setScreen(new Menu(gameView));
+					gameView.store.savePlayerState(GameView.aPlayer);
 				}
 			}
 			break;
