@@ -25,7 +25,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
  * whose 5k icon buys COINS_5K coins by SMS.
  */
 public class Shop extends BaseScreen implements ISMSPurchase {
-	public static final String SMS_NUMBER = "8000", SMS_TEXT = "NINJA 5K";
+	public static final String SMS_NUMBER = "0000", SMS_TEXT = "NINJA 5K";
 	public static final int COINS_5K = 500;
 	SmsPurchase purchase;
 	myAnimatedSprite title;

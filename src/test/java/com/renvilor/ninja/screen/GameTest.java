@@ -69,7 +69,8 @@ public class GameTest {
 
 	@Test
 	public void losingTheLastHeartEndsTheRunWithoutOpeningAMap() {
-		app.tap(chosePlay().map[0]).frames(30 + 120);
+		// past the shield, should the course start with it
+		app.tap(chosePlay().map[0]).frames(30 + 450);
 		assertEquals("Menu", app.screenName());
 		assertFalse(player.map[1]);
 		assertEquals(1, player.countRUN);

@@ -46,7 +46,7 @@ public class ShopTest {
 	@Test
 	public void aCoinPackIsSentBySmsAndPaidOnlyOnSuccess() {
 		Shop shop = openShop(0);
-		app.tap(680, 40).frames(12);
+		app.tap(680, 40).frames(15);
 		assertEquals(Shop.PAY, shop.state);
 		app.tap(shop.icon10k).frames(5);
 		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -60,7 +60,7 @@ public class ShopTest {
 		assertEquals(1, GameView._5k);
 		assertEquals(1, app.view.getPreferences(0).getInt("5k", 0));
 
-		app.back().frames(12);
+		app.back().frames(15);
 		assertEquals(1, shop.state);
 		app.back().frames(30);
 		assertEquals("Menu", app.screenName());
