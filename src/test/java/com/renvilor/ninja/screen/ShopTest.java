@@ -64,6 +64,10 @@ public class ShopTest {
 		assertEquals(1, shop.state);
 		app.back().frames(30);
 		assertEquals("Menu", app.screenName());
+		app.controller.pause().stop().destroy();
+		GameView._5k = 0;
+		new App();
+		assertEquals(1, GameView._5k);
 	}
 
 	private void deliver(PendingIntent sent, int result) {
