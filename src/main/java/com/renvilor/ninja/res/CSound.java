@@ -101,12 +101,9 @@ public class CSound {
 
 	public static void playSound(GameView gameView, int index, int pLoop) {
 		
-		boolean nhac = GameView.amthanh;
-		boolean hieu = GameView.hieuung;
-		
 		if (soundsArray[index].type == BG_MUSIC) {
 
-			if (hieu && nhac) {
+			if (GameView.hieuung && GameView.amthanh) {
 				if (soundsArray[index].music == null)
 					loadSound(gameView, index);
 
@@ -125,7 +122,7 @@ public class CSound {
 
 		else if (soundsArray[index].type == EFFECT_MUSIC) {
 
-			if (hieu) {
+			if (GameView.hieuung) {
 				if (soundsArray[index].sound == null)
 					loadSound(gameView, index);
 

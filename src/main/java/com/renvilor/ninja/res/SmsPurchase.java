@@ -47,7 +47,7 @@ public class SmsPurchase {
 				if(!isChecked){
 					isChecked = true;
 					int result = getResultCode();
-					switch (getResultCode())        
+					switch (result)        
 					{            
 						case Activity.RESULT_OK:
 							Log.i("tin nhan", "da gui di");

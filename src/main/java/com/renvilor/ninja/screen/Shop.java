@@ -178,7 +178,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 				items[i].update();
 			charMoney.setText("Moneys: " + GameView.aPlayer.money + " $");
 			charMoney.setPosition(
-					(float) (400 - charMoney.getWidth() / 2.0f), 24);
+					400 - charMoney.getWidth() / 2.0f, 24);
 
 			break;
 		case 2:

@@ -75,7 +75,7 @@ public class scrQuest extends BaseScreen {
 		state = 0;
 		title = new QChangeableText(320, 20,
 				CFont.font[CFont.FONT_TEXT_INTRO], "Quest");
-		title.setPosition((float) (400 - title.getWidth() / 2.0f),
+		title.setPosition(400 - title.getWidth() / 2.0f,
 				title.getY());
 		title.setVisible(false);
 		mScene.getLayer(1).addEntity(title);
@@ -108,7 +108,7 @@ public class scrQuest extends BaseScreen {
 			// This lays the quests out in 3 columns 120 apart and 2 rows 150 apart. For example,
 			// quest 4 is at x = 70 + 120 = 190, y = 125 + 150 = 275. questList needs at least six
 			// entries.
-			GameView.aPlayer.questList[i].y = 125 + ((int) i / 3) * 150;
+			GameView.aPlayer.questList[i].y = 125 + (i / 3) * 150;
 			GameView.aPlayer.questList[i].x = 70 + (i % 3) * 120;
 			mScene.getBottomLayer().addEntity(GameView.aPlayer.questList[i].img);
 			mScene.getBottomLayer().addEntity(
