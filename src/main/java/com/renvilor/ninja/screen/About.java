@@ -43,7 +43,7 @@ public class About extends BaseScreen {
 	}
 
 	public void initComponents() {
-		state = 0;
+		state = OPENING;
 		bgGame = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(
 				CRes.IMG_BG_MENU).clone());
 		mScene.getBottomLayer().addEntity(bgGame);

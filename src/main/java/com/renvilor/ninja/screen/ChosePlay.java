@@ -35,7 +35,7 @@ public class ChosePlay extends BaseScreen {
 
 	@Override
 	public void initComponents() {
-		state = 0; // 0 showing maps, 1 ready, 2 fading out
+		state = OPENING; // OPENING showing maps, RUNNING ready, CLOSING fading out
 		// -1 sends the finished fade to Menu; a map tap sets 0, which opens Game.
 		direct = -1;
 		touch = false;
@@ -60,7 +60,7 @@ public class ChosePlay extends BaseScreen {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Touches are swallowed while the maps are still appearing or once the fade has
 				// begun.
-				if (state != 1)
+				if (state != RUNNING)
 					return true;
 				if (this.getCurrentTileIndex() == 2)
 					return true;
@@ -93,7 +93,7 @@ public class ChosePlay extends BaseScreen {
 						// map (0-4) was picked before the fade starts.
 						map2 = new Map2(ChosePlay.this.gameView, ChosePlay.this.mScene);
 						touch = true;
-						state = 2;
+						state = CLOSING;
 						direct = 0;
 						Game.currentScene = 0;
 						CSound.playSound(ChosePlay.this.gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
@@ -109,7 +109,7 @@ public class ChosePlay extends BaseScreen {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (state != 1)
+				if (state != RUNNING)
 					return true;
 				if (this.getCurrentTileIndex() == 2)
 					return true;
@@ -137,7 +137,7 @@ public class ChosePlay extends BaseScreen {
 						this.setCurrentTileIndex(0);
 						map2 = new Map2(ChosePlay.this.gameView, ChosePlay.this.mScene);
 						touch = true;
-						state = 2;
+						state = CLOSING;
 						direct = 0;
 						Game.currentScene = 1;
 						CSound.playSound(ChosePlay.this.gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
@@ -153,7 +153,7 @@ public class ChosePlay extends BaseScreen {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (state != 1)
+				if (state != RUNNING)
 					return true;
 				if (this.getCurrentTileIndex() == 2)
 					return true;
@@ -180,7 +180,7 @@ public class ChosePlay extends BaseScreen {
 						this.setCurrentTileIndex(0);
 						map2 = new Map2(ChosePlay.this.gameView, ChosePlay.this.mScene);
 						touch = true;
-						state = 2;
+						state = CLOSING;
 						direct = 0;
 						Game.currentScene = 2;
 						CSound.playSound(ChosePlay.this.gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
@@ -196,7 +196,7 @@ public class ChosePlay extends BaseScreen {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (state != 1)
+				if (state != RUNNING)
 					return true;
 				if (this.getCurrentTileIndex() == 2)
 					return true;
@@ -223,7 +223,7 @@ public class ChosePlay extends BaseScreen {
 						this.setCurrentTileIndex(0);
 						map2 = new Map2(ChosePlay.this.gameView, ChosePlay.this.mScene);
 						touch = true;
-						state = 2;
+						state = CLOSING;
 						direct = 0;
 						Game.currentScene = 3;
 						CSound.playSound(ChosePlay.this.gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
@@ -239,7 +239,7 @@ public class ChosePlay extends BaseScreen {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (state != 1)
+				if (state != RUNNING)
 					return true;
 				if (this.getCurrentTileIndex() == 2)
 					return true;
@@ -266,7 +266,7 @@ public class ChosePlay extends BaseScreen {
 						this.setCurrentTileIndex(0);
 						map2 = new Map2(ChosePlay.this.gameView, ChosePlay.this.mScene);
 						touch = true;
-						state = 2;
+						state = CLOSING;
 						direct = 0;
 						Game.currentScene = 4;
 						CSound.playSound(ChosePlay.this.gameView, CSound.EFF_SOUND_BUTTONPLAY, 0);
@@ -302,8 +302,8 @@ public class ChosePlay extends BaseScreen {
 			case KeyEvent.KEYCODE_BACK:
 				// Back acts only once the maps are ready. direct is still -1, so the fade ends on
 				// Menu.
-				if (state == 1)
-					state = 2;
+				if (state == RUNNING)
+					state = CLOSING;
 				break;
 			}
 			break;
@@ -334,15 +334,15 @@ public class ChosePlay extends BaseScreen {
 
 	public void update() {
 		switch (state) {
-		case 0:
+		case OPENING:
 			tmp ++;
 			// tmp/10 picks the map: 1-9 shows map[0], 10-19 map[1], up to 40-43 map[4]. A limit of
 			// 49 or more would index past map[4].
 			map[tmp / 10].setVisible(true);
 			if (tmp > 42)
-				state = 1;
+				state = RUNNING;
 			break;
-		case 2:
+		case CLOSING:
 			// Steps of 0.05 from 0 reach 1.2 after about 24 updates. The value is then clamped and
 			// the target screen is chosen.
 			black1.setAlpha(black1.getAlpha() + 0.05f);

@@ -20,9 +20,9 @@ import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
- * Shop screen. state 0 enters, 1 is idle and refreshes the items and money, 2 slides the sub-menu
- * panels apart and returns to Menu, 3 leaves at once by direct, and PAY runs the payment popup,
- * whose 5k icon buys COINS_5K coins by SMS.
+ * Shop screen. state OPENING enters, RUNNING is idle and refreshes the items and money, CLOSING
+ * slides the sub-menu panels apart and returns to Menu, SWITCHING leaves at once by direct, and PAY
+ * runs the payment popup, whose 5k icon buys COINS_5K coins by SMS.
  */
 public class Shop extends BaseScreen implements ISMSPurchase {
 	public static final String SMS_NUMBER = "0000", SMS_TEXT = "NINJA 5K";
@@ -49,7 +49,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 	@Override
 	public void initComponents() {
 		// add background
-		state = 0;
+		state = OPENING;
 		bgGame = new myAnimatedSprite(0, 0,
 				CRes.getTiledTextureRegion(CRes.IMG_BG_MENU).clone());
 		mScene.getBottomLayer().addEntity(bgGame);
@@ -88,7 +88,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 		new CButton(mScene, 580, 10, CRes.IMG_BT_COINS) {
 			@Override
 			public void onClick() {
-				if (state == 1) {
+				if (state == RUNNING) {
 					initPayMent();
 					state = PAY;
 				}
@@ -104,9 +104,9 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 		new CButton(mScene, x, 405, img) {
 			@Override
 			public void onClick() {
-				if (state == 1) {
+				if (state == RUNNING) {
 					direct = target;
-					state = 3;
+					state = SWITCHING;
 				}
 			}
 		};
@@ -132,12 +132,12 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 		case KeyEvent.ACTION_DOWN:
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				// Back only acts while idle or while the popup is fully open (Paystate 1), so it
-				// is ignored during the popup's grow and shrink animations.
-				if (state == 1)
-					state = 2;
-				else if (state == PAY && Paystate == 1) {
-					Paystate = 2;
+				// Back only acts while idle or while the popup is fully open (Paystate RUNNING), so
+				// it is ignored during the popup's grow and shrink animations.
+				if (state == RUNNING)
+					state = CLOSING;
+				else if (state == PAY && Paystate == RUNNING) {
+					Paystate = CLOSING;
 				}
 				break;
 			}
@@ -170,10 +170,10 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 
 	public void update() {
 		switch (state) {
-		case 0:
-			state = 1;
+		case OPENING:
+			state = RUNNING;
 			break;
-		case 1:
+		case RUNNING:
 			for (int i = 0; i < 3; i++)
 				items[i].update();
 			charMoney.setText("Moneys: " + GameView.aPlayer.money + " $");
@@ -181,7 +181,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 					400 - charMoney.getWidth() / 2.0f, 24);
 
 			break;
-		case 2:
+		case CLOSING:
 			for (int i = 0; i < 3; i++) {
 				items[i].invisible();
 			}
@@ -200,19 +200,19 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 				gameView.store.savePlayerState(GameView.aPlayer);
 			}
 			break;
-		case 3:
-			// The screen is left in a single update. direct 0 opens Setting, 1 opens About and 2
-			// opens scrQuest; any other value only saves.
+		case SWITCHING:
+			// The screen is left in a single update. direct AM_THANH opens Setting, GIOI_THIEU
+			// opens About and NHIEM_VU opens scrQuest; any other value only saves.
 			mScene.clearUpdateHandlers();
 			gameView.store.savePlayerState(GameView.aPlayer);
 			switch (direct) {
-			case 0:
+			case AM_THANH:
 				gameView.setScreen(new Setting(gameView));
 				break;
-			case 1:
+			case GIOI_THIEU:
 				gameView.setScreen(new About(gameView));
 				break;
-			case 2:
+			case NHIEM_VU:
 				gameView.setScreen(new scrQuest(gameView));
 				break;
 			}
@@ -237,8 +237,8 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 			}
 
 		});
-		// Runs one update pass right away, so state moves from 0 to 1 before the first frame. The
-		// handler ignores the elapsed time.
+		// Runs one update pass right away, so state moves from OPENING to RUNNING before the first
+		// frame. The handler ignores the elapsed time.
 		mScene.onUpdate(50);
 
 		return mScene;
@@ -254,7 +254,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 	 * updatePayMent uses both sprites.
 	 */
 	public void initPayMent() {
-		Paystate = 0;
+		Paystate = OPENING;
 		popup = new AnimatedSprite(242, 84,
 				CRes.getTiledTextureRegion(CRes.IMG_SHOP_BG_POPUP).clone());
 		popup.setScale(0.1f);
@@ -306,7 +306,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 
 	public void updatePayMent() {
 		switch (Paystate) {
-		case 0:
+		case OPENING:
 			popup.setVisible(true);
 			// The scale rises by 0.1 per update, so the icon appears after about nine updates.
 			tmp += 0.1;
@@ -314,19 +314,19 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 				popup.setScale(tmp);
 			} else {
 				icon10k.setVisible(true);
-				Paystate = 1;
+				Paystate = RUNNING;
 			}
 			break;
-		// Back sets Paystate 2. The popup then shrinks the same way, is released, and the screen
-		// returns to idle.
-		case 2:
+		// Back sets Paystate CLOSING. The popup then shrinks the same way, is released, and the
+		// screen returns to idle.
+		case CLOSING:
 			icon10k.setVisible(false);
 			tmp -= 0.1;
 			if (tmp > 0)
 				popup.setScale(tmp);
 			else {
 				releasePlayment();
-				state = 1;
+				state = RUNNING;
 			}
 			break;
 		}

@@ -17,8 +17,8 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.util.HorizontalAlign;
 
 /**
- * Quest screen. state 0 pops the six quests in one by one, 1 lets the player browse and claim, and
- * 2 throws the quests off screen and returns to Menu.
+ * Quest screen. state OPENING pops the six quests in one by one, RUNNING lets the player browse
+ * and claim, and CLOSING throws the quests off screen and returns to Menu.
  */
 public class scrQuest extends BaseScreen {
 	myAnimatedSprite bgText, black;
@@ -72,7 +72,7 @@ public class scrQuest extends BaseScreen {
 		// x and y hold the last touch. Starting at 0,0 hits no quest, since every quest lies at x
 		// 70 or more and y 125 or more.
 		x = y = 0;
-		state = 0;
+		state = OPENING;
 		title = new QChangeableText(320, 20,
 				CFont.font[CFont.FONT_TEXT_INTRO], "Quest");
 		title.setPosition(400 - title.getWidth() / 2.0f,
@@ -135,8 +135,8 @@ public class scrQuest extends BaseScreen {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				// Back only acts once all quests are shown and the screen is idle.
-				if (state == 1)
-					state = 2;
+				if (state == RUNNING)
+					state = CLOSING;
 				break;
 			}
 		case KeyEvent.ACTION_UP:
@@ -164,7 +164,7 @@ public class scrQuest extends BaseScreen {
 
 	public void update() {
 		switch (state) {
-		case 0:
+		case OPENING:
 			// t rises by 2 and is capped at 59, so t/10 reveals a new quest every 5 updates and
 			// the index never passes 5.
 			t += 2;
@@ -182,11 +182,11 @@ public class scrQuest extends BaseScreen {
 			}
 			// Browsing starts once the last quest has grown to full size.
 			if (scalebt[5] >= 1) {
-				state = 1;
+				state = RUNNING;
 				t = 0;
 			}
 			break;
-		case 1:
+		case RUNNING:
 			title.setVisible(true);
 			boolean check = false;
 
@@ -222,7 +222,7 @@ public class scrQuest extends BaseScreen {
 			}
 
 			break;
-		case 2:
+		case CLOSING:
 			t++;
 			for (int i = 0; i < 6; i++) {
 				// Each quest moves up by f minus 0.6 per tick, so it rises and then falls. With f

@@ -61,7 +61,7 @@ public class ShopTest {
 		assertEquals(1, app.view.getPreferences(0).getInt("5k", 0));
 
 		app.back().frames(15);
-		assertEquals(1, shop.state);
+		assertEquals(BaseScreen.RUNNING, shop.state);
 		app.back().frames(30);
 		assertEquals("Menu", app.screenName());
 		app.controller.pause().stop().destroy();
