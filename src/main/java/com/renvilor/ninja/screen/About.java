@@ -26,7 +26,7 @@ public class About extends BaseScreen {
 			"Example Studio", "Developer", "Dev Group", "Graphic", "Art Group",
 			"Support", "support@studio.example" };
 	float distance = 400;
-	int direct, tmp = 0;
+	int direct, slideStep = 0;
 
 	myAnimatedSprite bgGame;
 	myAnimatedSprite title;
@@ -36,7 +36,7 @@ public class About extends BaseScreen {
 	 * bottom line) shows first.
 	 */
 	int tmp_switch = 89;
-	int fuck = 0;
+	int blinkCount = 0;
 
 	public About(GameView gameView) {
 		super(gameView);
@@ -126,8 +126,8 @@ public class About extends BaseScreen {
 			title.setVisible(true);
 			// The title blinks with a 30-update period. It shows tile 8 when the count mod 30 is
 			// 16-29, otherwise tile 3.
-			fuck++;
-			if (fuck % 30 > 15)
+			blinkCount++;
+			if (blinkCount % 30 > 15)
 				title.setCurrentTileIndex(8);
 			else
 				title.setCurrentTileIndex(3);
@@ -138,10 +138,10 @@ public class About extends BaseScreen {
 			title.setVisible(false);
 			// hide the text lines first, then slide the panels apart
 			if (tmp_switch >= 85){
-				tmp++;
+				slideStep++;
 				// The step grows 1, 2, 3 and so on. After 28 updates the total is 406, which ends
 				// the slide with the panels pushed past 0 and 800.
-				distance -= tmp;
+				distance -= slideStep;
 				bgLeft.setPosition(-400 + distance, 0);
 				bgRight.setPosition(800 - distance, 0);
 				if (distance <= 0) {

@@ -26,7 +26,7 @@ public class ChosePlay extends BaseScreen {
 	myAnimatedSprite black, black1;
 	public static boolean touch;
 	public static Map2 map2;
-	int tmp = 0;
+	int revealCount = 0;
 	public myAnimatedSprite map[];
 
 	public ChosePlay(GameView gameView) {
@@ -335,11 +335,11 @@ public class ChosePlay extends BaseScreen {
 	public void update() {
 		switch (state) {
 		case OPENING:
-			tmp ++;
-			// tmp/10 picks the map: 1-9 shows map[0], 10-19 map[1], up to 40-43 map[4]. A limit of
-			// 49 or more would index past map[4].
-			map[tmp / 10].setVisible(true);
-			if (tmp > 42)
+			revealCount++;
+			// revealCount/10 picks the map: 1-9 shows map[0], 10-19 map[1], up to 40-43 map[4]. A
+			// limit of 49 or more would index past map[4].
+			map[revealCount / 10].setVisible(true);
+			if (revealCount > 42)
 				state = RUNNING;
 			break;
 		case CLOSING:

@@ -23,7 +23,7 @@ public class Setting extends BaseScreen {
 	CButton music, effects;
 	boolean closing;
 	float distance = 400;
-	int tmp = 0;
+	int slideStep = 0;
 
 	public Setting(GameView gameView) {
 		super(gameView);
@@ -81,8 +81,8 @@ public class Setting extends BaseScreen {
 		title.setVisible(false);
 		music.setVisible(false);
 		effects.setVisible(false);
-		tmp++;
-		distance -= tmp;
+		slideStep++;
+		distance -= slideStep;
 		bgLeft.setPosition(-400 + distance, 0);
 		bgRight.setPosition(800 - distance, 0);
 		if (distance <= 0) {

@@ -32,11 +32,11 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 	ChangeableText charMoney;
 	float distance = 400;
 	int state;
-	int tmp1 = 0;
+	int slideStep = 0;
 	int direct;
 	public static final int PAY = 4;
 	public ShopItem[] items;
-	AnimatedSprite icon10k;
+	AnimatedSprite icon5k;
 	AnimatedSprite popup;
 	AnimatedSprite subMenu;
 	int Paystate;
@@ -188,8 +188,8 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 			charMoney.setVisible(false);
 			// The step grows by 1 each update, so distance goes 400, 399, 397, 394, and so on. It
 			// reaches 0 or below on the 28th update, because 1+2+...+28 = 406.
-			tmp1++;
-			distance -= tmp1;
+			slideStep++;
+			distance -= slideStep;
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);
 			if (distance <= 0) {
@@ -259,7 +259,7 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 				CRes.getTiledTextureRegion(CRes.IMG_SHOP_BG_POPUP).clone());
 		popup.setScale(0.1f);
 		popup.setScaleCenter(238, 156);
-		icon10k = new AnimatedSprite(440, 200,
+		icon5k = new AnimatedSprite(440, 200,
 				CRes.getTiledTextureRegion(CRes.IMG_SHOP_5).clone()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -296,34 +296,34 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 			}
 		};
 		popup.setVisible(false);
-		icon10k.setVisible(false);
+		icon5k.setVisible(false);
 		mScene.getLayer(1).addEntity(popup);
-		mScene.getLayer(1).addEntity(icon10k);
-		mScene.getLayer(1).registerTouchArea(icon10k);
+		mScene.getLayer(1).addEntity(icon5k);
+		mScene.getLayer(1).registerTouchArea(icon5k);
 	}
 
-	float tmp = 0.1f;
+	float popupScale = 0.1f;
 
 	public void updatePayMent() {
 		switch (Paystate) {
 		case OPENING:
 			popup.setVisible(true);
 			// The scale rises by 0.1 per update, so the icon appears after about nine updates.
-			tmp += 0.1;
-			if (tmp < 1) {
-				popup.setScale(tmp);
+			popupScale += 0.1;
+			if (popupScale < 1) {
+				popup.setScale(popupScale);
 			} else {
-				icon10k.setVisible(true);
+				icon5k.setVisible(true);
 				Paystate = RUNNING;
 			}
 			break;
 		// Back sets Paystate CLOSING. The popup then shrinks the same way, is released, and the
 		// screen returns to idle.
 		case CLOSING:
-			icon10k.setVisible(false);
-			tmp -= 0.1;
-			if (tmp > 0)
-				popup.setScale(tmp);
+			icon5k.setVisible(false);
+			popupScale -= 0.1;
+			if (popupScale > 0)
+				popup.setScale(popupScale);
 			else {
 				releasePlayment();
 				state = RUNNING;
@@ -338,10 +338,10 @@ public class Shop extends BaseScreen implements ISMSPurchase {
 	 */
 	public void releasePlayment() {
 		mScene.getLayer(1).removeEntity(popup);
-		mScene.getLayer(1).unregisterTouchArea(icon10k);
-		mScene.getLayer(1).removeEntity(icon10k);
+		mScene.getLayer(1).unregisterTouchArea(icon5k);
+		mScene.getLayer(1).removeEntity(icon5k);
 		GameView.unloadTextureBufferSprite(popup);
-		GameView.unloadTextureBufferSprite(icon10k);
+		GameView.unloadTextureBufferSprite(icon5k);
 	}
 
 }

@@ -17,7 +17,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
  */
 public class Tutorial extends BaseScreen {
 	AnimatedSprite bgGame;
-	int i = 0;
+	int count = 0;
 
 	public Tutorial(GameView gameView) {
 		super(gameView);
@@ -37,7 +37,7 @@ public class Tutorial extends BaseScreen {
 			case KeyEvent.KEYCODE_BACK:
 				// Back is ignored for the first 10 updates. The layers, touch areas and handlers
 				// are cleared before the switch, so nothing from this scene keeps running.
-				if (i >= 10) {
+				if (count >= 10) {
 					mScene.clearChildScene();
 					mScene.getBottomLayer().clear();
 					mScene.getLayer(1).clear();
@@ -75,8 +75,8 @@ public class Tutorial extends BaseScreen {
 
 	public void update() {
 		// The counter stops at 100, so it cannot overflow. Only the threshold of 10 is read.
-		if (i < 100)
-			i++;
+		if (count < 100)
+			count++;
 	}
 
 	@Override

@@ -42,16 +42,16 @@ public class scrQuest extends BaseScreen {
 	 */
 	float[] scalebt = new float[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	/**
-	 * f holds each quest's random starting upward speed and v its sideways drift for the exit
-	 * animation. Both are fixed when the screen is created.
+	 * lift holds each quest's random starting upward speed and drift its sideways speed for the
+	 * exit animation. Both are fixed when the screen is created.
 	 */
-	float[] f = new float[] { Game.get_random(1, 7), Game.get_random(1, 7),
+	float[] lift = new float[] { Game.get_random(1, 7), Game.get_random(1, 7),
 			Game.get_random(1, 7), Game.get_random(1, 7),
 			Game.get_random(1, 7), Game.get_random(1, 7),
 			Game.get_random(1, 7), Game.get_random(1, 7),
 			Game.get_random(1, 7), Game.get_random(1, 7) };
 
-	float[] v = new float[] { -2, -2, -1, -1, 0, 0, 1, 1, 2, 2 };
+	float[] drift = new float[] { -2, -2, -1, -1, 0, 0, 1, 1, 2, 2 };
 	int tmp_switch = 30;
 	float distance = 400;
 
@@ -160,7 +160,7 @@ public class scrQuest extends BaseScreen {
 		CSound.resumeSound(CSound.BG_SOUND_MENU);
 	}
 
-	int tmp = 0;
+	int slideStep = 0;
 
 	public void update() {
 		switch (state) {
@@ -225,14 +225,14 @@ public class scrQuest extends BaseScreen {
 		case CLOSING:
 			t++;
 			for (int i = 0; i < 6; i++) {
-				// Each quest moves up by f minus 0.6 per tick, so it rises and then falls. With f
-				// = 4 it climbs for 6 ticks and drops after that.
-				float y_ = f[i] - 0.6f * t;
+				// Each quest moves up by lift minus 0.6 per tick, so it rises and then falls. With
+				// lift = 4 it climbs for 6 ticks and drops after that.
+				float rise = lift[i] - 0.6f * t;
 				GameView.aPlayer.questList[i].isdone.setVisible(false);
 				GameView.aPlayer.questList[i].img
 						.setPosition(GameView.aPlayer.questList[i].img.getX()
-								+ v[i], GameView.aPlayer.questList[i].img
-								.getY() - y_);
+								+ drift[i], GameView.aPlayer.questList[i].img
+								.getY() - rise);
 				if (GameView.aPlayer.questList[i].txtcost.isVisible())
 					GameView.aPlayer.questList[i].txtcost.setVisible(false);
 				if (GameView.aPlayer.questList[i].txtdes.isVisible())
@@ -245,8 +245,8 @@ public class scrQuest extends BaseScreen {
 			// The panels wait 60 ticks for the quests to fly out, then slide apart. That takes 28
 			// more ticks, since 1+2+...+28 = 406 covers the 400 distance.
 			if (t > 60) {
-				tmp++;
-				distance -= tmp;
+				slideStep++;
+				distance -= slideStep;
 				bgLeft.setPosition(-400 + distance, 0);
 				bgRight.setPosition(800 - distance, 0);
 				if (distance <= 0) {

@@ -48,13 +48,13 @@ public class ShopTest {
 		Shop shop = openShop(0);
 		app.tap(680, 40).frames(15);
 		assertEquals(Shop.PAY, shop.state);
-		app.tap(shop.icon10k).frames(5);
+		app.tap(shop.icon5k).frames(5);
 		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals(Shop.SMS_NUMBER, sms.getDestinationAddress());
 		deliver(sms.getSentIntent(), SmsManager.RESULT_ERROR_GENERIC_FAILURE);
 		assertEquals(0, player.money);
 
-		app.tap(shop.icon10k);
+		app.tap(shop.icon5k);
 		deliver(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent(), Activity.RESULT_OK);
 		assertEquals(Shop.COINS_5K, player.money);
 		assertEquals(1, GameView._5k);
