@@ -39,9 +39,9 @@ public class SmsPurchase {
 
 		ctx.registerReceiver(new BroadcastReceiver(){        
 			@Override        
-			public void onReceive(Context arg0, Intent arg1) 
+			public void onReceive(Context context, Intent intent) 
 			{
-				if (arg1 == null || !token.equals(arg1.getStringExtra(tokenKey))) {
+				if (intent == null || !token.equals(intent.getStringExtra(tokenKey))) {
 					return;
 				}
 				if(!isChecked){

@@ -35,7 +35,7 @@ public class About extends BaseScreen {
 	 * Divided by 10, this indexes txt. Starting at 89, the first step gives 85, so txt[8] (the
 	 * bottom line) shows first.
 	 */
-	int tmp_switch = 89;
+	int lineStep = 89;
 	int blinkCount = 0;
 
 	public About(GameView gameView) {
@@ -115,9 +115,9 @@ public class About extends BaseScreen {
 
 			// The steps run 85, 81, ... 1, -3. Java division truncates toward zero, so -3/10 is 0
 			// and the index never goes negative. RUNNING is reached after 23 updates.
-			tmp_switch -= 4;
-			txt[tmp_switch / 10].getText().setVisible(true);
-			if (tmp_switch <= 0) {
+			lineStep -= 4;
+			txt[lineStep / 10].getText().setVisible(true);
+			if (lineStep <= 0) {
 				state = RUNNING;
 			}
 			break;
@@ -137,7 +137,7 @@ public class About extends BaseScreen {
 		case CLOSING:
 			title.setVisible(false);
 			// hide the text lines first, then slide the panels apart
-			if (tmp_switch >= 85){
+			if (lineStep >= 85){
 				slideStep++;
 				// The step grows 1, 2, 3 and so on. After 28 updates the total is 406, which ends
 				// the slide with the panels pushed past 0 and 800.
@@ -154,8 +154,8 @@ public class About extends BaseScreen {
 				// Back is honored only in RUNNING, so this always starts from -3. The values run
 				// 3, 9, ... 87, hiding txt[0] through txt[8] in 15 updates, and 87 then enters the
 				// slide branch.
-				tmp_switch += 6;
-				txt[tmp_switch / 10].getText().setVisible(false);
+				lineStep += 6;
+				txt[lineStep / 10].getText().setVisible(false);
 			}
 			
 			break;
