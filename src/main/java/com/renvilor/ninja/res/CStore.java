@@ -21,7 +21,7 @@ public class CStore {
 	private static final String KEY_STATE = "state";
 
 	public CStore(Activity act) {		
-		prefs = act.getPreferences(0);
+		prefs = act.getPreferences(Activity.MODE_PRIVATE);
 		editor = prefs.edit();
 		LoadData();
 	}
